@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements TextView.OnEditor
     }
 
     public void initView(){
-        mActionSearchEditText = (EditText) findViewById(R.id.search);
+        mActionSearchEditText = findViewById(R.id.search);
         mActionSearchEditText.setOnEditorActionListener(this);
     }
 
